@@ -151,7 +151,7 @@ public class ZENVETECWallet extends AppCompatActivity {       //activity_wallet
         b333.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(ZENVETECWallet.this, activityfund.class);
+                Intent intent = new Intent(ZENVETECWallet.this, funddesign.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
             }
@@ -171,7 +171,7 @@ public class ZENVETECWallet extends AppCompatActivity {       //activity_wallet
         b222.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(ZENVETECWallet.this, activitypassbook.class);
+                Intent intent = new Intent(ZENVETECWallet.this, Mainpassbook.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
             }

@@ -61,7 +61,7 @@ public class biomatric extends AppCompatActivity {   // activity_biomatric
         });
 
         tvForgotMpin.setOnClickListener(v -> {
-            Intent intt = new Intent(this, mpinforgot.class);
+            Intent intt = new Intent(this, activity_mpin.class);
             intt.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intt);
 
