@@ -1,0 +1,63 @@
+package com.zenvetec.d3playing;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.zenvetec.d3playing.api.RetrofitClient;
+import com.zenvetec.d3playing.storage.ShareprefManager;
+
+import java.net.URI;
+import java.util.function.Supplier;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.Backend;
+
+/** Starts the backend's stand-in once, where RetrofitClient looks for it, and logs in as a login would. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    private static boolean started;
+
+    @Before
+    public void startBackend() throws Exception {
+        if (!started) {
+            Backend.start(URI.create(RetrofitClient.BASE_URL).getPort());
+            started = true;
+        }
+    }
+
+    static void login(String username, String token) {
+        ShareprefManager.setExamData("USERNAME", username, RuntimeEnvironment.getApplication());
+        ShareprefManager.setExamData("TOKEN", token, RuntimeEnvironment.getApplication());
+    }
+
+    static String saved(String key) {
+        return ShareprefManager.getExamData(key, RuntimeEnvironment.getApplication());
+    }
+
+    /** Runs the main looper until the answer of a real call is there, for five seconds at most. */
+    static <T> T await(Supplier<T> answer) throws InterruptedException {
+        T value = answer.get();
+        for (int i = 0; i < 500 && value == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+            value = answer.get();
+        }
+        return value;
+    }
+
+    static Intent opened(Activity activity, Class<? extends Activity> screen) throws InterruptedException {
+        Intent next = await(() -> shadowOf(activity).getNextStartedActivity());
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
+    }
+}

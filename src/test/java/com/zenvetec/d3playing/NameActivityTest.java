@@ -1,0 +1,83 @@
+package com.zenvetec.d3playing;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.widget.EditText;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.zenvetec.d3playing.storage.ShareprefManager;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.Backend;
+
+public class NameActivityTest extends AppTest {
+
+    private static Activity launch() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        return Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
+                .setup().get();
+    }
+
+    private static void enterName(Activity activity, String name) {
+        ((EditText) activity.findViewById(R.id.number)).setText(name);
+        activity.findViewById(R.id.continues).performClick();
+    }
+
+    @Test
+    public void everyScreenOfTheManifestStarts() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        for (ActivityInfo info : context.getPackageManager()
+                .getPackageInfo(context.getPackageName(), PackageManager.GET_ACTIVITIES).activities) {
+            Robolectric.buildActivity(Class.forName(info.name).asSubclass(Activity.class)).setup();
+        }
+    }
+
+    @Test
+    public void launcherAsksForAName() throws Exception {
+        Activity activity = launch();
+        assertEquals(NameActivity.class, activity.getClass());
+
+        enterName(activity, "");
+        assertEquals("Fill Name", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void nameIsSentSavedAndOpensTheMainScreen() throws Exception {
+        login("alice", "alice-token");
+        Activity activity = launch();
+
+        enterName(activity, "Alice Q");
+        opened(activity, ZENVETECMain_Screen.class);
+        assertEquals("Alice Q", Backend.users.get("alice")[1]);
+        assertEquals("Alice Q", saved("CNAME"));
+        assertEquals("Successfully Login !", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void wrongTokenLogsOutToTheLoginScreen() throws Exception {
+        login("bob", "stale-token");
+        Activity activity = launch();
+
+        enterName(activity, "Robert");
+        opened(activity, ZENVETECMainActivity.class);
+        assertEquals("Bob", Backend.users.get("bob")[1]);
+        assertEquals("", saved("TOKEN") + saved("USERNAME") + saved("CNAME"));
+        assertEquals("Token Did Not Match", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void savedNameSkipsToTheMainScreen() throws Exception {
+        ShareprefManager.setExamData("CNAME", "Alice", RuntimeEnvironment.getApplication());
+        opened(launch(), ZENVETECMain_Screen.class);
+    }
+}
