@@ -68,7 +68,7 @@ public class ZENVETECWallet extends AppCompatActivity {       //activity_wallet
             }
         });
 
-        LinearLayout card2 = (LinearLayout) findViewById(R.id.card4);
+        LinearLayout card2 = (LinearLayout) findViewById(R.id.card2);
 
         card2.setOnClickListener(new View.OnClickListener() {
             @Override
