@@ -7,8 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
-import org.robolectric.RuntimeEnvironment;
-
 import com.zenvetec.d3playing.api.RetrofitClient;
 import com.zenvetec.d3playing.storage.ShareprefManager;
 
@@ -17,6 +15,8 @@ import java.util.function.Supplier;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 
 import stubs.Backend;
@@ -53,6 +53,12 @@ public abstract class AppTest {
             value = answer.get();
         }
         return value;
+    }
+
+    /** Starts the screen that an intent names, as the app would. */
+    static Activity start(Intent intent) throws Exception {
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                .asSubclass(Activity.class), intent).setup().get();
     }
 
     static Intent opened(Activity activity, Class<? extends Activity> screen) throws InterruptedException {

@@ -9,12 +9,10 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.widget.EditText;
 
-import org.robolectric.RuntimeEnvironment;
-
 import com.zenvetec.d3playing.storage.ShareprefManager;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.Backend;
@@ -23,9 +21,7 @@ public class NameActivityTest extends AppTest {
 
     private static Activity launch() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        return Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
-                .setup().get();
+        return start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
     }
 
     private static void enterName(Activity activity, String name) {
@@ -38,7 +34,7 @@ public class NameActivityTest extends AppTest {
         Context context = RuntimeEnvironment.getApplication();
         for (ActivityInfo info : context.getPackageManager()
                 .getPackageInfo(context.getPackageName(), PackageManager.GET_ACTIVITIES).activities) {
-            Robolectric.buildActivity(Class.forName(info.name).asSubclass(Activity.class)).setup();
+            start(new Intent().setClassName(context, info.name));
         }
     }
 
