@@ -84,7 +84,9 @@ public class NameActivity extends AppCompatActivity {      // activity_name
                     call.enqueue(new Callback<UpdateResponse>() {
                         @Override
                         public void onResponse(Call<UpdateResponse> call, Response<UpdateResponse> response) {
-                            if(response.body().isStatus()){
+                            if(response.body() == null){
+                                Toast.makeText(NameActivity.this, "Unexpected error occurred.", Toast.LENGTH_SHORT).show();
+                            }else if(response.body().isStatus()){
                                 ShareprefManager.setExamData("CNAME", number.getText().toString(),NameActivity.this);
 
                                 Toast.makeText(NameActivity.this, "Successfully Login !", Toast.LENGTH_SHORT).show();

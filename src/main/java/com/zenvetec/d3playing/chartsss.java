@@ -56,7 +56,10 @@ public class chartsss extends AppCompatActivity {   //  activity_chartsss
         call.enqueue(new Callback<DashboardResponse>() {
             @Override
             public void onResponse(Call<DashboardResponse> call, Response<DashboardResponse> response) {
-                if (response.body().isStatus()) {
+                progressBar.setVisibility(View.GONE);
+                if (response.body() == null) {
+                    Toast.makeText(chartsss.this, "Unexpected error occurred.", Toast.LENGTH_SHORT).show();
+                } else if (response.body().isStatus()) {
 
                     RecyclerView recyclerView = findViewById(R.id.recycler_view);
 
@@ -83,6 +86,8 @@ public class chartsss extends AppCompatActivity {   //  activity_chartsss
                     } else {
                         progressBar.setVisibility(View.GONE);
                     }
+                } else {
+                    Toast.makeText(chartsss.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
 

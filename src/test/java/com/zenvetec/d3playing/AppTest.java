@@ -10,9 +10,14 @@ import android.os.Looper;
 import com.zenvetec.d3playing.api.RetrofitClient;
 import com.zenvetec.d3playing.storage.ShareprefManager;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.net.URI;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Supplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,14 +30,29 @@ import stubs.Backend;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
-    private static boolean started;
+    private static HttpServer backend;
+    private static final List<String> failing = new ArrayList<>();
 
     @Before
     public void startBackend() throws Exception {
-        if (!started) {
-            Backend.start(URI.create(RetrofitClient.BASE_URL).getPort());
-            started = true;
+        if (backend == null) {
+            backend = Backend.start(URI.create(RetrofitClient.BASE_URL).getPort());
         }
+    }
+
+    /** Until the test ends, the backend answers a path with an HTTP error and no body, as a failing server would. */
+    static void serverError(String path) {
+        backend.createContext(path, exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        failing.add(path);
+    }
+
+    @After
+    public void mendBackend() {
+        failing.forEach(backend::removeContext);
+        failing.clear();
     }
 
     static void login(String username, String token) {

@@ -1,14 +1,19 @@
 package com.zenvetec.d3playing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.Backend;
 
@@ -30,5 +35,31 @@ public class ChartTest extends AppTest {
             assertEquals(Backend.games.get(i)[0], ((TextView) list.getChildAt(i).findViewById(R.id.name)).getText().toString());
             assertEquals(Backend.games.get(i)[1], ((TextView) list.getChildAt(i).findViewById(R.id.result)).getText().toString());
         }
+    }
+
+    private static void spinnerStops() throws Exception {
+        View progress = Robolectric.buildActivity(chartsss.class).setup().get().findViewById(R.id.progress);
+        assertNotNull(await(() -> progress.getVisibility() == View.GONE ? true : null));
+    }
+
+    @Test
+    public void spinnerStopsWithNoGamesARefusalOrAServerError() throws Exception {
+        login("alice", "alice-token");
+        List<String[]> games = new ArrayList<>(Backend.games);
+        Backend.games.clear();
+        try {
+            spinnerStops();
+        } finally {
+            Backend.games.addAll(games);
+        }
+
+        login("alice", "stale-token");
+        spinnerStops();
+        assertEquals("Token Did Not Match", ShadowToast.getTextOfLatestToast());
+
+        login("alice", "alice-token");
+        serverError("/dashboard");
+        spinnerStops();
+        assertEquals("Unexpected error occurred.", ShadowToast.getTextOfLatestToast());
     }
 }

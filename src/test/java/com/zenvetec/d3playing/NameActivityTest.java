@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.view.View;
 import android.widget.EditText;
 
 import com.zenvetec.d3playing.storage.ShareprefManager;
@@ -69,6 +70,18 @@ public class NameActivityTest extends AppTest {
         assertEquals("Bob", Backend.users.get("bob")[1]);
         assertEquals("", saved("TOKEN") + saved("USERNAME") + saved("CNAME"));
         assertEquals("Token Did Not Match", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void serverErrorIsShownAndTheScreenStays() throws Exception {
+        login("alice", "alice-token");
+        serverError("/update");
+        Activity activity = launch();
+
+        enterName(activity, "Alice Q");
+        assertEquals("Unexpected error occurred.", await(ShadowToast::getTextOfLatestToast));
+        assertEquals(View.GONE, activity.findViewById(R.id.progress).getVisibility());
+        assertEquals("", saved("CNAME"));
     }
 
     @Test

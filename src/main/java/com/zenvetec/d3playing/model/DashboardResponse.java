@@ -4,10 +4,15 @@ import java.util.List;
 
 public class DashboardResponse {
     boolean status;
+    String message;
     List<DashboardGame> game;
 
     public boolean isStatus() {
         return status;
+    }
+
+    public String getMessage() {
+        return message;
     }
 
     public List<DashboardGame> getGame() {
