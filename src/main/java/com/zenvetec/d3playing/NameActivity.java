@@ -57,7 +57,7 @@ public class NameActivity extends AppCompatActivity {      // activity_name
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_name);
 
-        progress = (RelativeLayout) findViewById(R.id.progress);
+        progress = findViewById(R.id.progress);
         number = findViewById(R.id.number);
         continuee = findViewById(R.id.continues);
 

@@ -28,7 +28,7 @@ public class ZENVETECWallet extends AppCompatActivity {       //activity_wallet
         setContentView(R.layout.activity_wallet);
 
         // Initialize views
-        mainImage = (ImageView) findViewById(R.id.main);
+        mainImage = findViewById(R.id.main);
 
         // Start the image outside of the screen (to the right)
         float translationXValue = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 500, getResources().getDisplayMetrics());
@@ -46,7 +46,7 @@ public class ZENVETECWallet extends AppCompatActivity {       //activity_wallet
                 String wallet = ShareprefManager.getExamData("wallet",ZENVETECWallet.this);
 
                 // Display the wallet data in your TextViews
-                TextView wallets = (TextView) findViewById(R.id.text);
+                TextView wallets = findViewById(R.id.text);
 
                 wallets.setText("₹ " + wallet);
             }
@@ -54,10 +54,10 @@ public class ZENVETECWallet extends AppCompatActivity {       //activity_wallet
 
         animator.start();
 
-        TextView textss = (TextView) findViewById(R.id.textss);
+        TextView textss = findViewById(R.id.textss);
         textss.setText("₹ " + ShareprefManager.getExamData("wbalance",ZENVETECWallet.this));
 
-        ImageView back = (ImageView) findViewById(R.id.back);
+        ImageView back = findViewById(R.id.back);
 
         back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -68,7 +68,7 @@ public class ZENVETECWallet extends AppCompatActivity {       //activity_wallet
             }
         });
 
-        LinearLayout card2 = (LinearLayout) findViewById(R.id.card2);
+        LinearLayout card2 = findViewById(R.id.card2);
 
         card2.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -78,7 +78,7 @@ public class ZENVETECWallet extends AppCompatActivity {       //activity_wallet
                 startActivity(intent);
             }
         });
-        LinearLayout card4 = (LinearLayout) findViewById(R.id.card4);
+        LinearLayout card4 = findViewById(R.id.card4);
 
         card4.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -88,7 +88,7 @@ public class ZENVETECWallet extends AppCompatActivity {       //activity_wallet
                 startActivity(intent);
             }
         });
-        LinearLayout layout6 = (LinearLayout) findViewById(R.id.section7);
+        LinearLayout layout6 = findViewById(R.id.section7);
 
         layout6.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -100,7 +100,7 @@ public class ZENVETECWallet extends AppCompatActivity {       //activity_wallet
                 startActivity(intent);
             }
         });
-        LinearLayout layout8 = (LinearLayout) findViewById(R.id.section8);
+        LinearLayout layout8 = findViewById(R.id.section8);
 
         layout8.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -112,7 +112,7 @@ public class ZENVETECWallet extends AppCompatActivity {       //activity_wallet
                 startActivity(intent);
             }
         });
-        LinearLayout addhis = (LinearLayout) findViewById(R.id.addhis);
+        LinearLayout addhis = findViewById(R.id.addhis);
 
         addhis.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -124,7 +124,7 @@ public class ZENVETECWallet extends AppCompatActivity {       //activity_wallet
                 startActivity(intent);
             }
         });
-        LinearLayout withdrawh = (LinearLayout) findViewById(R.id.withdrawh);
+        LinearLayout withdrawh = findViewById(R.id.withdrawh);
 
         withdrawh.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -136,7 +136,7 @@ public class ZENVETECWallet extends AppCompatActivity {       //activity_wallet
                 startActivity(intent);
             }
         });
-        RelativeLayout b11 = (RelativeLayout) findViewById(R.id.b1);
+        RelativeLayout b11 = findViewById(R.id.b1);
 
         b11.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -147,7 +147,7 @@ public class ZENVETECWallet extends AppCompatActivity {       //activity_wallet
             }
         });
 
-        RelativeLayout b333 = (RelativeLayout) findViewById(R.id.b3);
+        RelativeLayout b333 = findViewById(R.id.b3);
         b333.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -156,7 +156,7 @@ public class ZENVETECWallet extends AppCompatActivity {       //activity_wallet
                 startActivity(intent);
             }
         });
-        RelativeLayout b4 = (RelativeLayout) findViewById(R.id.b4);
+        RelativeLayout b4 = findViewById(R.id.b4);
         b4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -166,7 +166,7 @@ public class ZENVETECWallet extends AppCompatActivity {       //activity_wallet
             }
         });
 
-        RelativeLayout b222 = (RelativeLayout) findViewById(R.id.b2);
+        RelativeLayout b222 = findViewById(R.id.b2);
 
         b222.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -176,7 +176,7 @@ public class ZENVETECWallet extends AppCompatActivity {       //activity_wallet
                 startActivity(intent);
             }
         });
-        CardView hommme = (CardView) findViewById(R.id.homme);
+        CardView hommme = findViewById(R.id.homme);
 
 
         hommme.setOnClickListener(new View.OnClickListener() {
