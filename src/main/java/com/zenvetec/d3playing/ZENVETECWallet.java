@@ -88,9 +88,9 @@ public class ZENVETECWallet extends AppCompatActivity {       //activity_wallet
                 startActivity(intent);
             }
         });
-        LinearLayout layout6 = findViewById(R.id.section7);
+        LinearLayout section7 = findViewById(R.id.section7);
 
-        layout6.setOnClickListener(new View.OnClickListener() {
+        section7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(ZENVETECWallet.this, ZENVETECHistory.class);
@@ -100,9 +100,9 @@ public class ZENVETECWallet extends AppCompatActivity {       //activity_wallet
                 startActivity(intent);
             }
         });
-        LinearLayout layout8 = findViewById(R.id.section8);
+        LinearLayout section8 = findViewById(R.id.section8);
 
-        layout8.setOnClickListener(new View.OnClickListener() {
+        section8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(ZENVETECWallet.this, ZENVETECHistory.class);
@@ -136,9 +136,9 @@ public class ZENVETECWallet extends AppCompatActivity {       //activity_wallet
                 startActivity(intent);
             }
         });
-        RelativeLayout b11 = findViewById(R.id.b1);
+        RelativeLayout b1 = findViewById(R.id.b1);
 
-        b11.setOnClickListener(new View.OnClickListener() {
+        b1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(ZENVETECWallet.this, bidd.class);
@@ -147,8 +147,8 @@ public class ZENVETECWallet extends AppCompatActivity {       //activity_wallet
             }
         });
 
-        RelativeLayout b333 = findViewById(R.id.b3);
-        b333.setOnClickListener(new View.OnClickListener() {
+        RelativeLayout b3 = findViewById(R.id.b3);
+        b3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(ZENVETECWallet.this, funddesign.class);
@@ -166,9 +166,9 @@ public class ZENVETECWallet extends AppCompatActivity {       //activity_wallet
             }
         });
 
-        RelativeLayout b222 = findViewById(R.id.b2);
+        RelativeLayout b2 = findViewById(R.id.b2);
 
-        b222.setOnClickListener(new View.OnClickListener() {
+        b2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(ZENVETECWallet.this, Mainpassbook.class);
@@ -176,10 +176,10 @@ public class ZENVETECWallet extends AppCompatActivity {       //activity_wallet
                 startActivity(intent);
             }
         });
-        CardView hommme = findViewById(R.id.homme);
+        CardView home = findViewById(R.id.homme);
 
 
-        hommme.setOnClickListener(new View.OnClickListener() {
+        home.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(ZENVETECWallet.this, ZENVETECMain_Screen.class);
