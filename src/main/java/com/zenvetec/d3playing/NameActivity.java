@@ -29,7 +29,7 @@ import retrofit2.Response;
 public class NameActivity extends AppCompatActivity {      // activity_name
 
     EditText number, email, refer;
-    CardView continuee, verfy_btn, card_login;
+    CardView continueButton, verfy_btn, card_login;
     RelativeLayout progress, whatsapp;
     static int i = 0;
     ProgressBar prog;
@@ -59,11 +59,11 @@ public class NameActivity extends AppCompatActivity {      // activity_name
 
         progress = findViewById(R.id.progress);
         number = findViewById(R.id.number);
-        continuee = findViewById(R.id.continues);
+        continueButton = findViewById(R.id.continues);
 
-        continuee.setOnClickListener(new View.OnClickListener() {
+        continueButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View vieww) {
+            public void onClick(View view) {
 
                 progress.setVisibility(View.VISIBLE);
 

@@ -32,7 +32,7 @@ public class biomatric extends AppCompatActivity {   // activity_biomatric
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_biomatric);
 
-        String mpinss = ShareprefManager.getExamData("mpin", this);
+        String savedMpin = ShareprefManager.getExamData("mpin", this);
 
         etMpin = findViewById(R.id.etMpin);
         btnLogin = findViewById(R.id.btnLogin);
@@ -46,10 +46,10 @@ public class biomatric extends AppCompatActivity {   // activity_biomatric
                 Toast.makeText(this, "Please enter MPIN", Toast.LENGTH_SHORT).show();
             } else {
                 // Compare with the stored MPIN
-                if(mpin.equals(mpinss)){
-                    Intent intt = new Intent(biomatric.this, ZENVETECMain_Screen.class);
-                    intt.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    startActivity(intt);
+                if(mpin.equals(savedMpin)){
+                    Intent intent = new Intent(biomatric.this, ZENVETECMain_Screen.class);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    startActivity(intent);
                 }
 
                 else{
@@ -61,9 +61,9 @@ public class biomatric extends AppCompatActivity {   // activity_biomatric
         });
 
         tvForgotMpin.setOnClickListener(v -> {
-            Intent intt = new Intent(this, activity_mpin.class);
-            intt.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            startActivity(intt);
+            Intent intent = new Intent(this, activity_mpin.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            startActivity(intent);
 
         });
 
@@ -111,9 +111,9 @@ public class biomatric extends AppCompatActivity {   // activity_biomatric
                     @Override
                     public void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
                         super.onAuthenticationSucceeded(result);
-                        Intent intt = new Intent(biomatric.this, ZENVETECMain_Screen.class);
-                        intt.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        startActivity(intt);
+                        Intent intent = new Intent(biomatric.this, ZENVETECMain_Screen.class);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        startActivity(intent);
                     }
 
                     @Override

@@ -69,12 +69,12 @@ public class chartsss extends AppCompatActivity {   //  activity_chartsss
                     recyclerView.setLayoutManager(layoutManager);
                     Log.d("ccccccccccccccccc", "aaaaaaaaaaaaaaaaa");
 
-                    List<DashboardGame> Datalist = response.body().getGame();
+                    List<DashboardGame> games = response.body().getGame();
 
 
-                    if (Datalist!=null){
-                        if(Datalist.size()>0){
-                            GameResult adapter = new GameResult(getBaseContext(), Datalist);
+                    if (games!=null){
+                        if(games.size()>0){
+                            GameResult adapter = new GameResult(getBaseContext(), games);
                             recyclerView.setAdapter(adapter);
                             adapter.notifyDataSetChanged();
 
