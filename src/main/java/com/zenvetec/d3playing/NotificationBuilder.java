@@ -19,8 +19,7 @@ public class NotificationBuilder {
 
     public static void displaynotification(Context con, String title, String body, RemoteMessage remoteMessage, String click, String type, String id) {
 
-        Intent intent;
-            intent = new Intent(con, ZENVETECMain_Screen.class);
+        Intent intent = new Intent(con, ZENVETECMain_Screen.class);
 
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         PendingIntent pendingIntent = PendingIntent.getActivity(con, 0, intent, PendingIntent.FLAG_IMMUTABLE);
